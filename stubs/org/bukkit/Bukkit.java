@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit server API (not the real Bukkit): the static door to the running stand-in server.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+
+public final class Bukkit {
+	private static Server server;
+
+	public static void setServer(Server server) {
+		Bukkit.server = server;
+	}
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static Player getPlayer(String name) {
+		return server.getPlayer(name);
+	}
+
+	public static World getWorld(String name) {
+		return server.getWorld(name);
+	}
+}
