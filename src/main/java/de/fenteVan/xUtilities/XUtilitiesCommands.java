@@ -634,7 +634,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 								existWarp = true;
 								//setze Warpname   bsp. alef
 								strWarp = XUtilities.listAllWarps.get(i);
-	
+								XUtilities.listAllWarpsCosts.set(i, intCost);
 								break;
 							}
 						}
@@ -876,6 +876,8 @@ public class XUtilitiesCommands implements CommandExecutor{
 			}else if(cmd.getName().equalsIgnoreCase("xwarp-catlist")){
 					
 				if(Spieler.hasPermission("xutilities.xwarps.admin.catlist")){
+					// The counts are rebuilt only by a reload, so they are read anew from the files.
+					XUtilitiesConfigUtility.reloadCfg();
 						
 					String strCategoryList = "";
 					String strCategory;
@@ -955,7 +957,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 										countWarps++;
 
 										if (intEachWarpCost != 0) {
-											strEachWarpCost = getLangStringConfig("defaultsettings.language.warpNotActive").toString().replace("<amount>", strEachWarpCost).replace("<currency>", XUtilities.econ.currencyNamePlural());
+											strEachWarpCost = getLangStringConfig("defaultsettings.language.warpCost").toString().replace("<amount>", intEachWarpCost + "").replace("<currency>", XUtilities.econ.currencyNamePlural());
 										}
 										
 										// countWarps counts only shown warps, so the first shown
@@ -1036,7 +1038,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 
 
 								if (intEachWarpCost != 0) {
-									strEachWarpCost = getLangStringConfig("defaultsettings.language.warpNotActive").toString().replace("<amount>", strEachWarpCost).replace("<currency>", XUtilities.econ.currencyNamePlural());
+									strEachWarpCost = getLangStringConfig("defaultsettings.language.warpCost").toString().replace("<amount>", intEachWarpCost + "").replace("<currency>", XUtilities.econ.currencyNamePlural());
 								}
 								
 								if(countWarps == 1) {
@@ -1137,15 +1139,13 @@ public class XUtilitiesCommands implements CommandExecutor{
 								break;
 							}
 						}
-							
-						//Hole Kategory
-						String strCategory = XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".category").toString();
-
 
 						if(!existWarp) {
 							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
 							return true;
 						}else {
+							//Hole Kategory
+							String strCategory = XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".category").toString();
 							//xwarps.xwarp.category.<category>
 							if (Spieler.hasPermission("xutilities.xwarps.category." + strCategory)) {
 								
@@ -1161,7 +1161,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 								return true;
 							}else {
 								//Message if no permission !!
-								String strLangNoCategoryPermission =  ChatColor.translateAlternateColorCodes('&',XUtilitiesConfigUtility.getXwarpValue("defaultsettings.language.noCategoryPermission").toString().replace("<category>", strCategory));
+								String strLangNoCategoryPermission = getLangStringConfig("defaultsettings.language.noCategoryPermission").toString().replace("<category>", strCategory);
 								Spieler.sendMessage(strLangNoCategoryPermission);
 							}
 						}

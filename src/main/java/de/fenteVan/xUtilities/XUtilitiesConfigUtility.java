@@ -91,10 +91,10 @@ public class XUtilitiesConfigUtility{
 		defConfigParams.put("defaultsettings.language.warpChangeCost", "&aThe Cost of xWarp-Point &e\"<warp>\" &awas changed to &6<amount> <currency>&a!");
 		defConfigParams.put("defaultsettings.language.warpChangeDescription", "&aDescriprion of xWarps-Point &e\"<warp>\" &awas extended.");
 		defConfigParams.put("defaultsettings.language.warpDeleteDescription", "&aDescriprion of xWarps-Point &e\"<warp>\" &awas deleted!");
-		defConfigParams.put("defaultsettings.language.warpSetDescriptionActive", "&aThe automatic description-notification of &e\"<warp>\" &ais &cdeactivated&a!");
-		defConfigParams.put("defaultsettings.language.warpSetDescriptionInactive", "&aThe automatic description-notification of &e\"<warp>\" &ais &eactive&a!");
-		defConfigParams.put("defaultsettings.language.warpSetActive", "&axWarp &e\"<warp>\" &ais &cdeactivated&a!");
-		defConfigParams.put("defaultsettings.language.warpSetInactive", "&axWarps &e\"<warp>\" &ais &eactive&a!");
+		defConfigParams.put("defaultsettings.language.warpSetDescriptionActive", "&aThe automatic description-notification of &e\"<warp>\" &ais &eactive&a!");
+		defConfigParams.put("defaultsettings.language.warpSetDescriptionInactive", "&aThe automatic description-notification of &e\"<warp>\" &ais &cdeactivated&a!");
+		defConfigParams.put("defaultsettings.language.warpSetActive", "&axWarps &e\"<warp>\" &ais &eactive&a!");
+		defConfigParams.put("defaultsettings.language.warpSetInactive", "&axWarp &e\"<warp>\" &ais &cdeactivated&a!");
 		defConfigParams.put("defaultsettings.language.warpSetHidden", "&axWarp &e\"<warp>\" &ais now &chidden&a!");
 		defConfigParams.put("defaultsettings.language.warpSetNotHidden", "&axWarps &e\"<warp>\" &ais &evisible &aagain!");
 		defConfigParams.put("defaultsettings.language.warpCatListHeadder", "&6&l- Available xWarp-Categories -");
