@@ -66,4 +66,11 @@ abstract class StandInTest {
 	static YamlConfiguration file(String name) {
 		return YamlConfiguration.loadConfiguration(new File("plugins/xUtilities/" + name));
 	}
+
+	/** Changes one value in the file, as a user editing it would. */
+	static void edit(String name, String path, Object value) throws IOException {
+		YamlConfiguration config = file(name);
+		config.set(path, value);
+		config.save(new File("plugins/xUtilities/" + name));
+	}
 }

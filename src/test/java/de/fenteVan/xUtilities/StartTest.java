@@ -51,4 +51,26 @@ class StartTest extends StandInTest {
 		assertFalse(host.plugin.isEnabled());
 		assertTrue(run("console /xutil-reload").contains("plugin is disabled"));
 	}
+
+	@Test
+	void reloadBringsBackWhatTheFilesHold() throws Exception {
+		run("join Alice", "op Alice", "Alice /xwarp-create home");
+		edit("xWarpConfig.yml", "xWarps.hand", file("xWarpConfig.yml").get("xWarps.home"));
+		assertEquals("[console] xUtil-Reload successful!\n", run("console /xutil-reload"));
+		assertTrue(run("Alice /xwarp-list").contains(" home, hand\n"));
+	}
+
+	@Test
+	void theStartKeepsEditedValues() throws Exception {
+		edit("config.yml", "defaultsettings.language.noOP", "&cOperators only");
+		start(true, false);
+		assertEquals("&cOperators only", file("config.yml").get("defaultsettings.language.noOP"));
+		assertEquals("[Bob] Operators only\n", run("join Bob", "Bob /amsg hi"));
+	}
+
+	@Test
+	void nonOperatorsAreRefusedAndMissingArgumentsGiveTheUsage() throws Exception {
+		assertEquals("[Bob] NoPermission!\n[Bob] Sorry, you are no OP\n[Bob] Sorry, you are no OP\n", run("join Bob", "Bob /xutil-reload", "Bob /amsg hi", "Bob /amsg-toggle"));
+		assertEquals("[Alice] /xwarp-create <warp> [category] [cost]\n[Alice] /amsg <message>\n", run("join Alice", "op Alice", "Alice /xwarp-create", "Alice /amsg"));
+	}
 }
