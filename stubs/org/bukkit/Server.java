@@ -2,6 +2,7 @@
 // services and commands, kept in memory.
 package org.bukkit;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -79,7 +80,7 @@ public class Server {
 			return false;
 		}
 		try {
-			return command.execute(sender, words[0], java.util.Arrays.copyOfRange(words, 1, words.length));
+			return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 		} catch (RuntimeException e) {
 			sender.sendMessage("An internal error occurred while attempting to perform this command");
 			e.printStackTrace();

@@ -27,8 +27,8 @@ abstract class StandInTest {
 		start(true, true);
 	}
 
-	/** Starts the server anew; clean empties plugins/ first. Returns what the start prints. */
-	String start(boolean withVault, boolean clean) throws Exception {
+	/** Starts the server anew; clean empties plugins/ first. */
+	void start(boolean withVault, boolean clean) throws Exception {
 		if (clean && Files.exists(Paths.get("plugins"))) {
 			try (Stream<Path> paths = Files.walk(Paths.get("plugins"))) {
 				paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
@@ -37,15 +37,7 @@ abstract class StandInTest {
 		XUtilities.listCategory.clear();
 		XUtilities.listEveryGod.clear();
 		XUtilities.listEveryAMSG.clear();
-		PrintStream out = System.out;
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(bytes, true, "UTF-8"));
-		try {
-			host = new StandInServer(withVault);
-		} finally {
-			System.setOut(out);
-		}
-		return bytes.toString("UTF-8");
+		host = new StandInServer(withVault);
 	}
 
 	/** What the lines print, colour codes left out. */
