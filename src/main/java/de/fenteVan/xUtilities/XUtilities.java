@@ -46,13 +46,16 @@ public class XUtilities
 	public static DecimalFormat format_2 = new DecimalFormat("#0.00");
 
 	/**
-	 * Economy setup runs before commands are registered. If it fails, the plugin is disabled and
-	 * econ stays null.
+	 * Economy setup runs before commands are registered. If it fails, the plugin is disabled,
+	 * econ stays null, and the rest of the start is skipped.
 	 */
 	public void onEnable()
 	{
 		registerAllListeners();
 		activateExternalPluginSupport();
+		if (!isEnabled()) {
+			return;
+		}
 		registerCommands();
 		
 		System.out.println("[xUtilities] Activated");

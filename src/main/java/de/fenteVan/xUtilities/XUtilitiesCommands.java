@@ -104,13 +104,15 @@ public class XUtilitiesCommands implements CommandExecutor{
 									if(Spieler.hasPermission("xutilities.xwarps.admin.warpothers")) {
 										if(args.length > 1) {
 											// If args[1] matches no online player, getPlayer gives
-											// null, the call throws, and the empty catch leaves
-											// the sender as the one who warps.
+											// null, the call throws, and the sender is told that
+											// the player is not online.
 											try {
 												if (Bukkit.getPlayer(args[1]).isOnline()) {
 													Spieler = Bukkit.getPlayer(args[1]);
 												}
 											}catch(Exception e){
+												Spieler.sendMessage(getLangStringConfig("defaultsettings.language.playerIsNotOnline").toString());
+												return true;
 											}
 										}
 									}
@@ -1361,6 +1363,11 @@ public class XUtilitiesCommands implements CommandExecutor{
 					for (int i = 0; i < XUtilities.listEveryGod.size(); i++) {
 						Spieler.sendMessage( "- " + XUtilities.listEveryGod.get(i));
 					}
+					return true;
+				}else{
+					//No permission
+					Spieler.sendMessage(strLangNoPermission);
+					return true;
 				}
 			}else if(cmd.getName().equalsIgnoreCase("amsg")) {
 				//send Message to all OPs	
