@@ -76,7 +76,7 @@ public class XUtilities
 	{
 		if (!setupEconomy() )
         {
-            log.log(Level.SEVERE, String.format("[%s] - Disabled due to no Vault dependency found!", new Object[] { getDescription().getName() }));
+            log.log(Level.SEVERE, String.format("[%s] - Disabled due to no Vault dependency found!", getDescription().getName()));
             getServer().getPluginManager().disablePlugin(this);
             return;
         }
@@ -137,7 +137,7 @@ public class XUtilities
         if (rsp == null) {
             return false;
         }
-        econ = (Economy)rsp.getProvider();
+        econ = rsp.getProvider();
         return econ != null;
     }
 	

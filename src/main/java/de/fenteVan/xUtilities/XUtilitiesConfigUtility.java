@@ -245,8 +245,7 @@ public class XUtilitiesConfigUtility{
 	 * as "a.b".
 	 */
 	public static ArrayList<String> getConfigAllKeys(String path, boolean rekusiv){
-		ArrayList<String> ArrayString = new ArrayList<String>(Arrays.asList(Config.getConfigurationSection(path).getKeys(rekusiv).toArray(new String[0])));
-		return ArrayString;
+		return new ArrayList<String>(Arrays.asList(Config.getConfigurationSection(path).getKeys(rekusiv).toArray(new String[0])));
 	}
 	
 	
@@ -301,8 +300,7 @@ public class XUtilitiesConfigUtility{
 	  }
 	
 	public static ArrayList<String> getXwarpAllKeys(String path, boolean rekusiv){
-		ArrayList<String> ArrayString = new ArrayList<String>(Arrays.asList(xWarpConfig.getConfigurationSection(path).getKeys(rekusiv).toArray(new String[0])));
-		return ArrayString;
+		return new ArrayList<String>(Arrays.asList(xWarpConfig.getConfigurationSection(path).getKeys(rekusiv).toArray(new String[0])));
 	}
 	
 	
