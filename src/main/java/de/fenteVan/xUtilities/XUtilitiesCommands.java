@@ -111,7 +111,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 													Spieler = Bukkit.getPlayer(args[1]);
 												}
 											}catch(Exception e){
-												Spieler.sendMessage(getLangStringConfig("defaultsettings.language.playerIsNotOnline").toString());
+												Spieler.sendMessage(getLangStringConfig("defaultsettings.language.playerIsNotOnline"));
 												return true;
 											}
 										}
@@ -171,7 +171,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 											// message is sent.
 											if(boolZeroCost== false) {
 												
-												String strLangWarpCost = getLangStringConfig("defaultsettings.language.warpEnoughMoney").toString().replace("<cost>",XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".cost").toString()).replace("<currency>",XUtilities.econ.currencyNamePlural());									
+												String strLangWarpCost = getLangStringConfig("defaultsettings.language.warpEnoughMoney").replace("<cost>",XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".cost").toString()).replace("<currency>",XUtilities.econ.currencyNamePlural());									
 												Spieler.sendMessage(strLangWarpCost);
 											}
 										}
@@ -179,7 +179,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 										//Only if CommandSender is a Player
 										if (sender instanceof Player) {
 											//Teleport send message
-											String strLangWarpMessage = getLangStringConfig("defaultsettings.language.warpMessage").toString().replace("<warp>", strWarp);
+											String strLangWarpMessage = getLangStringConfig("defaultsettings.language.warpMessage").replace("<warp>", strWarp);
 											Spieler.sendMessage(strLangWarpMessage);
 
 											// Teleport send desctiption
@@ -194,24 +194,24 @@ public class XUtilitiesCommands implements CommandExecutor{
 										}
 									} else {
 										//Message if not enough money
-										String strLangWarpCostMessage = getLangStringConfig("defaultsettings.language.warpNotEnoughMoney").toString().replace("<cost>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".cost").toString()).replace("<currency>", XUtilities.econ.currencyNamePlural());
+										String strLangWarpCostMessage = getLangStringConfig("defaultsettings.language.warpNotEnoughMoney").replace("<cost>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".cost").toString()).replace("<currency>", XUtilities.econ.currencyNamePlural());
 										Spieler.sendMessage(strLangWarpCostMessage);
 									}
 								} else {
 									//If no permission	
 									
-									String strLangNoCategoryPermission = getLangStringConfig("defaultsettings.language.noCategoryPermission").toString().replace("<category>", strCategory);
+									String strLangNoCategoryPermission = getLangStringConfig("defaultsettings.language.noCategoryPermission").replace("<category>", strCategory);
 									Spieler.sendMessage(strLangNoCategoryPermission);
 										
 								}
 							}else {
 								//If warp not active
-								String strLangnotActiveWarpMessage = getLangStringConfig("defaultsettings.language.notActiveWarpMessage").toString().replace("<warp>", strWarp);
+								String strLangnotActiveWarpMessage = getLangStringConfig("defaultsettings.language.notActiveWarpMessage").replace("<warp>", strWarp);
 								Spieler.sendMessage(strLangnotActiveWarpMessage);
 							}
 						} else {
 							//If warp not exists
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 						}
 					}
 					return true;
@@ -311,15 +311,15 @@ public class XUtilitiesCommands implements CommandExecutor{
 								XUtilities.listAllWarpsCategory.add(strCategory);
 								XUtilities.listAllWarpsCosts.add(intCost);
 								
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCreate").toString().replace("<warp>", strWarp).replace("<category>", strCategory));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCreate").replace("<warp>", strWarp).replace("<category>", strCategory));
 									
 							}else {
 								//if warp allready exists
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpAllreadyExists").toString().replace("<warp>", strWarp));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpAllreadyExists").replace("<warp>", strWarp));
 							}
 						}else {
 							//if no category exists
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpNotExistingCategory").toString().replace("<category>", strCategory));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpNotExistingCategory").replace("<category>", strCategory));
 						}
 						// Without a warp name this branch falls through to the final return false,
 						// so Bukkit prints the command's usage.
@@ -363,11 +363,11 @@ public class XUtilitiesCommands implements CommandExecutor{
 							XUtilitiesConfigUtility.setXwarpValue("xWarps." + strWarp + ".yaw", Spieler.getLocation().getYaw());
 							XUtilitiesConfigUtility.setXwarpValue("xWarps." + strWarp + ".pitch", Spieler.getLocation().getPitch());
 								
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpChangedLocation").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpChangedLocation").replace("<warp>", strWarp));
 							return true;
 						}else {
 							//if warp not exists
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 						}
 					}
 				}else {
@@ -403,10 +403,10 @@ public class XUtilitiesCommands implements CommandExecutor{
 
 						}
 						if(existWarp) {
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDelete").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDelete").replace("<warp>", strWarp));
 						}else{
 							//if warp not exists
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 						}
 						return true;
 					}
@@ -455,16 +455,16 @@ public class XUtilitiesCommands implements CommandExecutor{
 						if(existWarp && existCategory) {
 
 							XUtilitiesConfigUtility.setXwarpValue("xWarps." + strWarp + ".category", strCategory);
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCategoryChange").toString().replace("<warp>", strWarp).replace("<category>", strCategory));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCategoryChange").replace("<warp>", strWarp).replace("<category>", strCategory));
 							return true;
 						}else {
 							//if warp not exists	
 							if(existWarp == false) {
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 							}
 							//if category not exists	
 							if(existCategory == false) {
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpNotExistingCategory").toString().replace("<category>", strCategory));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpNotExistingCategory").replace("<category>", strCategory));
 							}
 							return true;
 						}
@@ -501,11 +501,11 @@ public class XUtilitiesCommands implements CommandExecutor{
 								//set string list in config.yml
 							XUtilitiesConfigUtility.setXwarpStringList("Categories", XUtilities.listCategory);
 								
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCategoryCreate").toString().replace("<category>", strCategory));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCategoryCreate").replace("<category>", strCategory));
 								
 						}else {
 							//if Category exists
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpExistingCategory").toString().replace("<category>", strCategory));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpExistingCategory").replace("<category>", strCategory));
 						}
 						return true;
 					}
@@ -544,16 +544,16 @@ public class XUtilitiesCommands implements CommandExecutor{
 							for(int i = 0; i < XUtilities.listAllWarpsCategory.size(); i++) {
 								if(XUtilities.listAllWarpsCategory.get(i).equalsIgnoreCase(strCategory)) {
 									XUtilities.listAllWarpsCategory.set(i, strCategoryDefault);
-									XUtilitiesConfigUtility.setXwarpValue("xWarps." + XUtilities.listAllWarps.get(i).toString() + ".category", strCategoryDefault);
+									XUtilitiesConfigUtility.setXwarpValue("xWarps." + XUtilities.listAllWarps.get(i) + ".category", strCategoryDefault);
 								}
 							}
 
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCategoryDelete").toString().replace("<category>", strCategory));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCategoryDelete").replace("<category>", strCategory));
 							return true;
 							
 						}else {
 							//if Category not exists
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpNotExistingCategory").toString().replace("<category>", strCategory));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpNotExistingCategory").replace("<category>", strCategory));
 							return true;
 						}
 					}
@@ -581,7 +581,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 						// The source category is checked before the target. With only one argument
 						// the branch later returns false, and Bukkit shows usage.
 						if(!existCategory) {
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpNotExistingCategory").toString().replace("<category>", strCategory));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpNotExistingCategory").replace("<category>", strCategory));
 							return true;
 						}
 						
@@ -599,7 +599,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 							}
 								
 							if(!existCategory2) {
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpNotExistingCategory").toString().replace("<category>", strCategory2));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpNotExistingCategory").replace("<category>", strCategory2));
 								return true;
 							}
 
@@ -607,10 +607,10 @@ public class XUtilitiesCommands implements CommandExecutor{
 							for(int i = 0; i < XUtilities.listAllWarpsCategory.size(); i++) {
 								if(XUtilities.listAllWarpsCategory.get(i).equalsIgnoreCase(strCategory)) {
 									XUtilities.listAllWarpsCategory.set(i, strCategory2);
-									XUtilitiesConfigUtility.setXwarpValue("xWarps." + XUtilities.listAllWarps.get(i).toString() + ".category", strCategory2);
+									XUtilitiesConfigUtility.setXwarpValue("xWarps." + XUtilities.listAllWarps.get(i) + ".category", strCategory2);
 								}
 							}
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCategoryChangeAll").toString().replace("<category1>", strCategory).replace("<category2>", strCategory2));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCategoryChangeAll").replace("<category1>", strCategory).replace("<category2>", strCategory2));
 							return true;
 						}
 					}
@@ -645,12 +645,12 @@ public class XUtilitiesCommands implements CommandExecutor{
 						if (existWarp) {
 							// change warp cost
 							XUtilitiesConfigUtility.setXwarpValue("xWarps." + strWarp + ".cost", intCost);
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpChangeCost").toString().replace("<warp>", strWarp).replace("<amount>", intCost + "").replace("<currency>", XUtilities.econ.currencyNamePlural()));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpChangeCost").replace("<warp>", strWarp).replace("<amount>", intCost + "").replace("<currency>", XUtilities.econ.currencyNamePlural()));
 							return true;
 						}else {
 							//if warp not exists
 							if (existWarp == false) {
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 							}
 							return true;
 						}
@@ -701,10 +701,10 @@ public class XUtilitiesCommands implements CommandExecutor{
 							}
 							strDescription = strOldDescription + " " + strDescription;
 							XUtilitiesConfigUtility.setXwarpValue("xWarps." + strWarp + ".description", strDescription);
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpChangeDescription").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpChangeDescription").replace("<warp>", strWarp));
 							return true;
 						}else {
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 							return true;
 						}								
 					}	
@@ -733,14 +733,14 @@ public class XUtilitiesCommands implements CommandExecutor{
 								
 
 						if (existWarp) {							    
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDeleteDescription").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDeleteDescription").replace("<warp>", strWarp));
 							// Resetting to "no info" lets the next xwarp-description start from
 							// empty.
 							XUtilitiesConfigUtility.setXwarpValue("xWarps." + strWarp + ".description", "no info");
 							
 							return true;
 						} else {
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 							return true;
 						}								
 					}
@@ -774,15 +774,15 @@ public class XUtilitiesCommands implements CommandExecutor{
 							// value, including "yes", switches it off.
 							if (strDecriptionActive.trim().equals("1") || strDecriptionActive.trim().equalsIgnoreCase("true")) {
 								boolDecriptionActive = true;
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetDescriptionActive").toString().replace("<warp>", strWarp));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetDescriptionActive").replace("<warp>", strWarp));
 							}else{
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetDescriptionInactive").toString().replace("<warp>", strWarp));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetDescriptionInactive").replace("<warp>", strWarp));
 							}
 							
 							XUtilitiesConfigUtility.setXwarpValue("xWarps." + strWarp + ".showdescription", boolDecriptionActive);
 							return true;
 						} else {
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 							return true;
 						}																	
 					}
@@ -816,15 +816,15 @@ public class XUtilitiesCommands implements CommandExecutor{
 							// deactivates it.
 							if (strActive.trim().equals("1") || strActive.trim().equalsIgnoreCase("true")) {
 								boolActive = true;
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetActive").toString().replace("<warp>", strWarp));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetActive").replace("<warp>", strWarp));
 							} else {
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetInactive").toString().replace("<warp>", strWarp));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetInactive").replace("<warp>", strWarp));
 							}
 
 							XUtilitiesConfigUtility.setXwarpValue("xWarps." + strWarp + ".active", boolActive);
 							return true;
 						} else {
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 							return true;
 						}
 					}
@@ -858,15 +858,15 @@ public class XUtilitiesCommands implements CommandExecutor{
 							// it visible.
 							if (strHidden.trim().equals("1") || strHidden.trim().equalsIgnoreCase("true")) {
 								boolHidden = true;
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetHidden").toString().replace("<warp>", strWarp));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetHidden").replace("<warp>", strWarp));
 							} else {
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetNotHidden").toString().replace("<warp>", strWarp));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpSetNotHidden").replace("<warp>", strWarp));
 							}
 
 							XUtilitiesConfigUtility.setXwarpValue("xWarps." + strWarp + ".hidden", boolHidden);
 							return true;
 						} else {
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 							return true;
 						}
 					}
@@ -886,7 +886,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 					String strCategoryCount;
 						
 						
-					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCatListHeadder").toString());
+					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpCatListHeadder"));
 					for(int i = 0; i < XUtilities.listCategory.size(); i++) {
 						strCategory = XUtilities.listCategory.get(i);
 
@@ -912,7 +912,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 			}else if(cmd.getName().equalsIgnoreCase("xwarp-list")){
 				
 				if(Spieler.hasPermission("xutilities.xwarps.common.list")){
-					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpListHeadder").toString());
+					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpListHeadder"));
 
 					for (int i = 0; i < XUtilities.listCategory.size(); i++) {
 					
@@ -934,7 +934,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 
 								// Exact, case-sensitive comparison, unlike the case-insensitive
 								// matching used when categories are set.
-								if (XUtilities.listAllWarpsCategory.get(y).toString().equals(strCategory)) {
+								if (XUtilities.listAllWarpsCategory.get(y).equals(strCategory)) {
 									strWarp = XUtilities.listAllWarps.get(y);
 									intEachWarpCost = XUtilities.listAllWarpsCosts.get(y);
 
@@ -952,14 +952,14 @@ public class XUtilitiesCommands implements CommandExecutor{
 										String IsActive = "";
 
 										if (boolIsActive == false) {
-											IsActive = getLangStringConfig("defaultsettings.language.warpNotActive").toString();
+											IsActive = getLangStringConfig("defaultsettings.language.warpNotActive");
 										}
 
 										//If warp is not hidden
 										countWarps++;
 
 										if (intEachWarpCost != 0) {
-											strEachWarpCost = getLangStringConfig("defaultsettings.language.warpCost").toString().replace("<amount>", intEachWarpCost + "").replace("<currency>", XUtilities.econ.currencyNamePlural());
+											strEachWarpCost = getLangStringConfig("defaultsettings.language.warpCost").replace("<amount>", intEachWarpCost + "").replace("<currency>", XUtilities.econ.currencyNamePlural());
 										}
 										
 										// countWarps counts only shown warps, so the first shown
@@ -992,7 +992,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 			}else if(cmd.getName().equalsIgnoreCase("xwarp-op-list")){
 				
 				if(Spieler.hasPermission("xutilities.xwarps.admin.oplist")){
-					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpListHeadder").toString());
+					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpListHeadder"));
 
 					// Unlike xwarp-list, every category is listed regardless of category
 					// permission, and hidden warps are included and marked.
@@ -1012,7 +1012,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 							strEachWarpCost = "";
 							boolean boolHidden = false;
 
-							if (XUtilities.listAllWarpsCategory.get(y).toString().equals(strCategory)) {
+							if (XUtilities.listAllWarpsCategory.get(y).equals(strCategory)) {
 								
 								String IsActive = "";
 								String IsHidden = "";
@@ -1031,16 +1031,16 @@ public class XUtilitiesCommands implements CommandExecutor{
 
 
 								if (boolIsActive == false) {
-									IsActive = getLangStringConfig("defaultsettings.language.warpNotActive").toString();
+									IsActive = getLangStringConfig("defaultsettings.language.warpNotActive");
 								}
 
 								if (boolHidden == true){
-									IsHidden = getLangStringConfig("defaultsettings.language.warpHidden").toString(); 
+									IsHidden = getLangStringConfig("defaultsettings.language.warpHidden"); 
 								}
 
 
 								if (intEachWarpCost != 0) {
-									strEachWarpCost = getLangStringConfig("defaultsettings.language.warpCost").toString().replace("<amount>", intEachWarpCost + "").replace("<currency>", XUtilities.econ.currencyNamePlural());
+									strEachWarpCost = getLangStringConfig("defaultsettings.language.warpCost").replace("<amount>", intEachWarpCost + "").replace("<currency>", XUtilities.econ.currencyNamePlural());
 								}
 								
 								if(countWarps == 1) {
@@ -1085,15 +1085,15 @@ public class XUtilitiesCommands implements CommandExecutor{
 						}
 
 						if(!existWarp) {
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 						}else {
 							String strDescription = XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".description").toString();
 							String strDescriptionColor = ChatColor.translateAlternateColorCodes('&', strDescription);
 								
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpInfoHeadder").toString().replace("<warp>", strWarp));
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionDesrc").toString().replace("<info>", strDescriptionColor));
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionCat").toString().replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".category").toString()));
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionHidden").toString().replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".hidden").toString()));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpInfoHeadder").replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionDesrc").replace("<info>", strDescriptionColor));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionCat").replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".category").toString()));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionHidden").replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".hidden").toString()));
 								
 							
 							double dx = Double.parseDouble( XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".x") + "" );
@@ -1107,15 +1107,15 @@ public class XUtilitiesCommands implements CommandExecutor{
 							double dz = Double.parseDouble( XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".z") + "" );
 							dz = Double.parseDouble(XUtilities.format_2.format(dz));
 							
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionTarget").toString().replace("<info>",
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionTarget").replace("<info>",
 									XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".world").toString() + ChatColor.RED + " | x:" + ChatColor.WHITE + dx
 									+ ChatColor.RED + " y:" + ChatColor.WHITE + dy + ChatColor.RED + " z:" + ChatColor.WHITE + dz));
 								
 									
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionView").toString().replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".yaw").toString() + ChatColor.RED + " | "+ ChatColor.WHITE + XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".pitch").toString()));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionView").replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".yaw").toString() + ChatColor.RED + " | "+ ChatColor.WHITE + XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".pitch").toString()));
 								
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionActive").toString().replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".active").toString()));
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionCost").toString().replace("<amount>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".cost").toString()).replace("<currency>", XUtilities.econ.currencyNamePlural()));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionActive").replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".active").toString()));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionCost").replace("<amount>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".cost").toString()).replace("<currency>", XUtilities.econ.currencyNamePlural()));
 	
 						}
 						return true;
@@ -1143,7 +1143,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 						}
 
 						if(!existWarp) {
-							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+							Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 							return true;
 						}else {
 							//Hole Kategory
@@ -1154,16 +1154,16 @@ public class XUtilitiesCommands implements CommandExecutor{
 								String strDescription = XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".description").toString();
 								String strDescriptionColor = ChatColor.translateAlternateColorCodes('&', strDescription);
 
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpInfoHeadder").toString().replace("<warp>", strWarp));
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionDesrc").toString().replace("<info>", strDescriptionColor));
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionCat").toString().replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".category").toString()));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpInfoHeadder").replace("<warp>", strWarp));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionDesrc").replace("<info>", strDescriptionColor));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionCat").replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".category").toString()));
 									
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionActive").toString().replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".active").toString()));
-								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionCost").toString().replace("<amount>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".cost").toString()).replace("<currency>", XUtilities.econ.currencyNamePlural()));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionActive").replace("<info>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".active").toString()));
+								Spieler.sendMessage(getLangStringConfig("defaultsettings.language.warpDescriptionCost").replace("<amount>", XUtilitiesConfigUtility.getXwarpValue("xWarps." + strWarp + ".cost").toString()).replace("<currency>", XUtilities.econ.currencyNamePlural()));
 								return true;
 							}else {
 								//Message if no permission !!
-								String strLangNoCategoryPermission = getLangStringConfig("defaultsettings.language.noCategoryPermission").toString().replace("<category>", strCategory);
+								String strLangNoCategoryPermission = getLangStringConfig("defaultsettings.language.noCategoryPermission").replace("<category>", strCategory);
 								Spieler.sendMessage(strLangNoCategoryPermission);
 							}
 						}
@@ -1195,7 +1195,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 						if(args.length > 0) {
 							
 							if (Spieler.hasPermission("xutilities.god.admin.use.targetotherplayer") == false){
-								sender.sendMessage(getLangStringConfig("defaultsettings.language.godnoPermissionTargetOtherPlayer").toString());
+								sender.sendMessage(getLangStringConfig("defaultsettings.language.godnoPermissionTargetOtherPlayer"));
 								return true;
 							}
 							o = Bukkit.getPlayer(args[0]);
@@ -1210,26 +1210,26 @@ public class XUtilitiesCommands implements CommandExecutor{
 									
 								//Player is not in List
 								XUtilities.listEveryGod.add(o.getName());
-								o.sendMessage(getLangStringConfig("defaultsettings.language.godModeActivated").toString());
+								o.sendMessage(getLangStringConfig("defaultsettings.language.godModeActivated"));
 								
 								if(isOtherPlayer) {
-									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerActivated").toString().replace("<player>", o.getName()));
+									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerActivated").replace("<player>", o.getName()));
 								}
 	
 							}else{
 								//Player is allready in List
 
 								XUtilities.listEveryGod.remove(o.getName());
-								o.sendMessage(getLangStringConfig("defaultsettings.language.godModeDeactivated").toString());
+								o.sendMessage(getLangStringConfig("defaultsettings.language.godModeDeactivated"));
 
 								if(isOtherPlayer) {
-									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerDeactivated").toString().replace("<player>", o.getName()));
+									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerDeactivated").replace("<player>", o.getName()));
 								}
 							}
 						}else {
 
 							// player is not online
-							sender.sendMessage(getLangStringConfig("defaultsettings.language.playerIsNotOnline").toString());
+							sender.sendMessage(getLangStringConfig("defaultsettings.language.playerIsNotOnline"));
 						}
 						return true;
 					}catch(Exception e) {
@@ -1254,7 +1254,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 						
 						if(args.length > 0) {
 							if (Spieler.hasPermission("xutilities.god.admin.use.targetotherplayer") == false){
-								sender.sendMessage(getLangStringConfig("defaultsettings.language.godnoPermissionTargetOtherPlayer").toString());
+								sender.sendMessage(getLangStringConfig("defaultsettings.language.godnoPermissionTargetOtherPlayer"));
 								return true;
 							}
 							o = Bukkit.getPlayer(args[0]);
@@ -1269,23 +1269,23 @@ public class XUtilitiesCommands implements CommandExecutor{
 								
 								//Player is not in List
 								XUtilities.listEveryGod.add(o.getName());
-								o.sendMessage(getLangStringConfig("defaultsettings.language.godModeActivated").toString());
+								o.sendMessage(getLangStringConfig("defaultsettings.language.godModeActivated"));
 								
 								if(isOtherPlayer) {
-									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerActivated").toString().replace("<player>", o.getName()));
+									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerActivated").replace("<player>", o.getName()));
 								}
 
 							}else{
 								//Player is allready in List
-								o.sendMessage(getLangStringConfig("defaultsettings.language.godAllreadyGod").toString());
+								o.sendMessage(getLangStringConfig("defaultsettings.language.godAllreadyGod"));
 
 								if(isOtherPlayer) {
-									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerAllreadyGod").toString().replace("<player>", o.getName()));
+									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerAllreadyGod").replace("<player>", o.getName()));
 								}
 							}
 						}else {
 							// player is not online
-							sender.sendMessage(getLangStringConfig("defaultsettings.language.playerIsNotOnline").toString());
+							sender.sendMessage(getLangStringConfig("defaultsettings.language.playerIsNotOnline"));
 						}
 						return true;
 					}catch(Exception e) {
@@ -1310,7 +1310,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 						
 						if(args.length > 0) {
 							if (Spieler.hasPermission("xutilities.god.admin.use.targetotherplayer") == false){
-								sender.sendMessage(getLangStringConfig("defaultsettings.language.godnoPermissionTargetOtherPlayer").toString());
+								sender.sendMessage(getLangStringConfig("defaultsettings.language.godnoPermissionTargetOtherPlayer"));
 								return true;
 							}
 							o = Bukkit.getPlayer(args[0]);
@@ -1325,25 +1325,25 @@ public class XUtilitiesCommands implements CommandExecutor{
 									
 								//Player is in List
 								XUtilities.listEveryGod.remove(o.getName());
-								o.sendMessage(getLangStringConfig("defaultsettings.language.godModeDeactivated").toString());
+								o.sendMessage(getLangStringConfig("defaultsettings.language.godModeDeactivated"));
 
 								if(isOtherPlayer) {
-									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerDeactivated").toString().replace("<player>", o.getName()));
+									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerDeactivated").replace("<player>", o.getName()));
 								}
 								
 		
 							}else{
 								//Player is not in List
 
-								o.sendMessage(getLangStringConfig("defaultsettings.language.godAllreadyNotGod").toString());
+								o.sendMessage(getLangStringConfig("defaultsettings.language.godAllreadyNotGod"));
 
 								if(isOtherPlayer) {
-									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerAllreadyNotGod").toString().replace("<player>", o.getName()));
+									sender.sendMessage(getLangStringConfig("defaultsettings.language.godModeOtherPlayerAllreadyNotGod").replace("<player>", o.getName()));
 								}
 							}
 						}else {
 							// player is not online
-							sender.sendMessage(getLangStringConfig("defaultsettings.language.playerIsNotOnline").toString());
+							sender.sendMessage(getLangStringConfig("defaultsettings.language.playerIsNotOnline"));
 						}
 						return true;
 					}catch(Exception e) {
@@ -1359,7 +1359,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 
 				if (Spieler.hasPermission("xutilities.god.admin.list")) {
 
-					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.godList").toString());
+					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.godList"));
 					for (int i = 0; i < XUtilities.listEveryGod.size(); i++) {
 						Spieler.sendMessage( "- " + XUtilities.listEveryGod.get(i));
 					}
@@ -1388,7 +1388,7 @@ public class XUtilitiesCommands implements CommandExecutor{
 						return true;
 					}
 				}else{
-					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.noOP").toString());
+					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.noOP"));
 					return true;
 				}
 				
@@ -1403,15 +1403,15 @@ public class XUtilitiesCommands implements CommandExecutor{
 						//OP is not in List
 								
 						XUtilities.listEveryAMSG.add(Spieler.getName());
-						Spieler.sendMessage(getLangStringConfig("defaultsettings.language.amsgModeActivated").toString());
+						Spieler.sendMessage(getLangStringConfig("defaultsettings.language.amsgModeActivated"));
 								
 					}else{
 						//OP is allready in List
 						XUtilities.listEveryAMSG.remove(Spieler.getName());
-						Spieler.sendMessage(getLangStringConfig("defaultsettings.language.amsgModeDeactivated").toString());
+						Spieler.sendMessage(getLangStringConfig("defaultsettings.language.amsgModeDeactivated"));
 					}
 				}else{
-					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.noOP").toString());
+					Spieler.sendMessage(getLangStringConfig("defaultsettings.language.noOP"));
 				}
 				return true;
 			}
@@ -1483,12 +1483,12 @@ public class XUtilitiesCommands implements CommandExecutor{
 
 						}else {
 							//If warp not active
-							String strLangnotActiveWarpMessage = getLangStringConfig("defaultsettings.language.notActiveWarpMessage").toString().replace("<warp>", strWarp);
+							String strLangnotActiveWarpMessage = getLangStringConfig("defaultsettings.language.notActiveWarpMessage").replace("<warp>", strWarp);
 							sender.sendMessage(strLangnotActiveWarpMessage);
 						}
 					} else {
 						//If warp not exists
-						sender.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").toString().replace("<warp>", strWarp));
+						sender.sendMessage(getLangStringConfig("defaultsettings.language.warpDoesNotExist").replace("<warp>", strWarp));
 					}
 					return true;
 				}
